@@ -1,0 +1,22 @@
+// Bukkit API stand-in.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.InventoryView;
+
+public abstract class InventoryInteractEvent {
+
+    private final Player player;
+    private final InventoryView view;
+    private boolean cancelled;
+
+    InventoryInteractEvent(Player player, InventoryView view) {
+        this.player = player;
+        this.view = view;
+    }
+
+    public Player getWhoClicked() { return player; }
+    public InventoryView getView() { return view; }
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
