@@ -106,9 +106,8 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
             // Place protected items
             placeProtectedItems(inv, target);
 
-            // Recorded before opening so the listeners recognise this view from its first event.
-            viewing.put(admin.getUniqueId(), target.getUniqueId());
             admin.openInventory(inv);
+            viewing.put(admin.getUniqueId(), target.getUniqueId());
             admin.sendMessage(
                     ChatColor.GREEN + "Opened inventory of " + ChatColor.YELLOW + target.getName() +
                             ChatColor.GREEN + ". Barriers are impossible to remove!");
@@ -189,7 +188,7 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
 
         // Normal slot → sync back to target
         Bukkit.getScheduler().runTask(this, () -> {
-            syncTargetInventory(admin, target);
+            syncTargetInventory(topInv, target);
             placeProtectedItems(topInv, target); // safety re-place
         });
     }
@@ -218,15 +217,13 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
 
         // Allow drag in other slots → sync
         Bukkit.getScheduler().runTask(this, () -> {
-            syncTargetInventory(admin, target);
+            syncTargetInventory(topInv, target);
             placeProtectedItems(topInv, target);
         });
     }
 
-    private void syncTargetInventory(Player admin, Player target) {
+    private void syncTargetInventory(Inventory top, Player target) {
         // Copies only slots 0-40 back, so the barriers and head in 41-44 never reach the target.
-        // Reads whatever view the viewer has open at call time.
-        Inventory top = admin.getOpenInventory().getTopInventory();
         PlayerInventory targetInv = target.getInventory();
 
         for (int i = 0; i < 36; i++) {
@@ -250,7 +247,7 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
             // player are not treated as an open view.
             Player target = Bukkit.getPlayer(viewing.get(uuid));
             if (target != null) {
-                syncTargetInventory(admin, target);
+                syncTargetInventory(admin.getOpenInventory().getTopInventory(), target);
             }
             viewing.remove(uuid);
         }
@@ -260,8 +257,5 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
     public void onQuit(PlayerQuitEvent event) {
         UUID uuid = event.getPlayer().getUniqueId();
         viewing.remove(uuid);
-        // Removes one viewer entry that points at the quitting player; any other viewer of that
-        // player is closed out by the offline check on their next click.
-        viewing.values().remove(uuid);
     }
 }
