@@ -60,7 +60,7 @@ public class InvSeeTest {
         server.run("click Alice 0");
         server.run("cmd Alice /invsee Carol");
         assertEquals("Bob: ender chest:\nCarol: 1: 1 DIRT; ender chest:\n", run("show Bob", "show Carol"));
-        // Were Alice still tracked, her ender chest click would sync and fail on its size.
+        // Throws if Alice is still tracked.
         run("close Alice", "cmd Alice /ecsee Bob", "click Alice 0", "cmd Alice /invsee Bob", "quit Alice", "join Alice ecsee.use",
                 "cmd Alice /ecsee Bob", "click Alice 0");
     }
