@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    BARRIER, PLAYER_HEAD, DIAMOND, DIRT, IRON_HELMET
+    BARRIER, PLAYER_HEAD, DIAMOND, DIRT, IRON_HELMET, IRON_BOOTS, SHIELD
 }
