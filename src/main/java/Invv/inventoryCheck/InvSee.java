@@ -150,6 +150,7 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
         Player target = Bukkit.getPlayer(targetUUID);
         // The target went offline, so there is nowhere to write changes.
         if (target == null) {
+            event.setCancelled(true);
             admin.closeInventory();
             return;
         }
@@ -257,5 +258,10 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
     public void onQuit(PlayerQuitEvent event) {
         UUID uuid = event.getPlayer().getUniqueId();
         viewing.remove(uuid);
+        for (Player p : getServer().getOnlinePlayers()) {
+            if (uuid.equals(viewing.get(p.getUniqueId()))) {
+                p.closeInventory();
+            }
+        }
     }
 }

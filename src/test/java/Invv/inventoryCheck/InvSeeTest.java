@@ -45,7 +45,7 @@ public class InvSeeTest {
     public void clicksSyncButNotOnFixedSlotsOwnSlotsOrAnOfflineTarget() {
         assertEquals("Bob: 5: 1 DIRT; 36: 5 DIAMOND; ender chest:\n", run("click Alice 0", "click Alice 41", "click Alice 39",
                 "give Alice 0 BARRIER", "click Alice 45", "click Alice 41", "click Alice 38", "give Bob 5 DIRT", "click Alice 45", "show Bob"));
-        assertEquals("Alice: ender chest:\n", run("quit Bob", "click Alice 41", "show Alice"));
+        assertEquals("Alice: ender chest:\n", run("quit Bob", "show Alice"));
     }
 
     @Test

@@ -29,7 +29,6 @@ public class Server implements CommandSender {
     public List<Player> getOnlinePlayers() { return players; }
     public PluginCommand getPluginCommand(String name) { return commands.get(name); }
     public void sendMessage(String message) { System.out.println("[console] " + message); }
-    public boolean hasPermission(String permission) { return true; }
 
     public Player getPlayer(Object nameOrId) {
         for (Player player : players) {
@@ -72,8 +71,7 @@ public class Server implements CommandSender {
                 CommandSender sender = w[1].equals("console") ? this : player;
                 String label = rest[0].substring(1);
                 PluginCommand command = commands.get(label);
-                if (command == null) sender.sendMessage("Unknown command: " + label);
-                else command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(w, 3, w.length));
+                command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(w, 3, w.length));
             }
             case "click" -> {
                 InventoryClickEvent event = new InventoryClickEvent(player, view, Integer.parseInt(w[2]));
