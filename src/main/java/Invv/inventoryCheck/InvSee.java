@@ -143,8 +143,7 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
-        if (!(event.getWhoClicked() instanceof Player)) return;
-        Player admin = (Player) event.getWhoClicked();
+        if (!(event.getWhoClicked() instanceof Player admin)) return;
         UUID targetUUID = viewing.get(admin.getUniqueId());
         if (targetUUID == null) return;
         Player target = Bukkit.getPlayer(targetUUID);
@@ -196,8 +195,7 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
 
     @EventHandler
     public void onInventoryDrag(InventoryDragEvent event) {
-        if (!(event.getWhoClicked() instanceof Player)) return;
-        Player admin = (Player) event.getWhoClicked();
+        if (!(event.getWhoClicked() instanceof Player admin)) return;
         UUID targetUUID = viewing.get(admin.getUniqueId());
         if (targetUUID == null) return;
         Player target = Bukkit.getPlayer(targetUUID);
@@ -243,12 +241,11 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
     public void onClose(InventoryCloseEvent event) {
         UUID uuid = event.getPlayer().getUniqueId();
         if (viewing.containsKey(uuid)) {
-            Player admin = (Player) event.getPlayer();
             // The target may have left; the mapping is still removed so later events from this
             // player are not treated as an open view.
             Player target = Bukkit.getPlayer(viewing.get(uuid));
             if (target != null) {
-                syncTargetInventory(admin.getOpenInventory().getTopInventory(), target);
+                syncTargetInventory(event.getPlayer().getOpenInventory().getTopInventory(), target);
             }
             viewing.remove(uuid);
         }

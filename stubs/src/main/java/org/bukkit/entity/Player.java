@@ -8,7 +8,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.*;
 
-public class Player implements CommandSender {
+public class Player implements CommandSender, HumanEntity {
 
     private final String name;
     private final List<String> permissions;

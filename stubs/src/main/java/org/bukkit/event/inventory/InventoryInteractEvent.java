@@ -1,7 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.inventory.InventoryView;
 
 public abstract class InventoryInteractEvent {
@@ -15,7 +15,7 @@ public abstract class InventoryInteractEvent {
         this.view = view;
     }
 
-    public Player getWhoClicked() { return player; }
+    public HumanEntity getWhoClicked() { return player; }
     public InventoryView getView() { return view; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
