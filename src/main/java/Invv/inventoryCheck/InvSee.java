@@ -174,7 +174,6 @@ public class InvSee extends JavaPlugin implements CommandExecutor, Listener {
         if (protectedSlots.contains(slot)) {
             event.setCancelled(true);
 
-            // Clear a barrier or player head held on the cursor
             ItemStack cursor = event.getCursor();
             // Stops a barrier or head from staying on the cursor and being placed elsewhere.
             if (cursor != null && (cursor.getType() == Material.BARRIER || cursor.getType() == Material.PLAYER_HEAD)) {
