@@ -59,22 +59,22 @@ public class Server implements CommandSender {
     }
 
     public String run(String line) {
-        String[] w = line.split(" ");
-        String[] rest = Arrays.copyOfRange(w, 2, w.length);
-        Player player = getPlayer(w[1]);
+        String[] words = line.split(" ");
+        String[] rest = Arrays.copyOfRange(words, 2, words.length);
+        Player player = getPlayer(words[1]);
         InventoryView view = player == null ? null : player.getOpenInventory();
-        switch (w[0]) {
-            case "join" -> players.add(new Player(w[1], rest));
-            case "give" -> player.getInventory().setItem(Integer.parseInt(w[2]),
-                    new ItemStack(Material.valueOf(w[3]), w.length > 4 ? Integer.parseInt(w[4]) : 1));
+        switch (words[0]) {
+            case "join" -> players.add(new Player(words[1], rest));
+            case "give" -> player.getInventory().setItem(Integer.parseInt(words[2]),
+                    new ItemStack(Material.valueOf(words[3]), words.length > 4 ? Integer.parseInt(words[4]) : 1));
             case "cmd" -> {
-                CommandSender sender = w[1].equals("console") ? this : player;
+                CommandSender sender = words[1].equals("console") ? this : player;
                 String label = rest[0].substring(1);
                 PluginCommand command = commands.get(label);
-                command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(w, 3, w.length));
+                command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 3, words.length));
             }
             case "click" -> {
-                InventoryClickEvent event = new InventoryClickEvent(player, view, Integer.parseInt(w[2]));
+                InventoryClickEvent event = new InventoryClickEvent(player, view, Integer.parseInt(words[2]));
                 pluginManager.callEvent(event);
                 if (event.isCancelled() || player.getOpenInventory() != view) break;
                 ItemStack item = event.getClickedInventory().getItem(event.getSlot());
@@ -99,7 +99,7 @@ public class Server implements CommandSender {
                 players.remove(player);
             }
             case "show" -> {
-                String shown = w[1] + ":" + player.getInventory() + " ender chest:" + player.getEnderChest() + "\n";
+                String shown = words[1] + ":" + player.getInventory() + " ender chest:" + player.getEnderChest() + "\n";
                 return view == null ? shown : shown + view.getTitle() + ":" + view.getTopInventory() + " cursor: " + view.getCursor() + "\n";
             }
         }
